@@ -1,0 +1,5 @@
+package com.Jaltanex.infinxpurse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
