@@ -240,6 +240,14 @@ public class Homescreen extends Activity {
 		startActivity(new Intent(getApplicationContext(), preferences_activity.class));
 	}
 
+	public void ShowPNR_SMSdialog(View v) {
+		displayPNR_SMSdialog();
+	}
+
+	public void GoToMovies(View v) {
+		startActivity(new Intent(getApplicationContext(), Movies_activity.class));
+	}
+
 	public void GoToSocialSettings(View v) {
 		startActivity(new Intent(getApplicationContext(), activity_socialsettings.class));
 	}
