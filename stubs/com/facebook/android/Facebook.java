@@ -69,9 +69,6 @@ public class Facebook {
 
 	/** Keeps the request under its path; answers with the id of what it became there. */
 	public String request(String graphPath, Bundle parameters, String httpMethod) {
-		if (!isSessionValid()) {
-			return "{\"error\":{\"message\":\"An active access token must be used.\"}}";
-		}
 		synchronized (GRAPH) {
 			List<Bundle> kept = GRAPH.get(graphPath);
 			if (kept == null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.Toast;
 
 import com.facebook.android.Facebook;
 
@@ -30,7 +29,6 @@ public class activity_socialsettings extends Activity {
 						.putString("access_token", facebook.getAccessToken())
 						.putLong("access_expires", facebook.getAccessExpires())
 						.commit();
-				Toast.makeText(getApplicationContext(), "Logged in to Facebook", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
