@@ -341,6 +341,7 @@ public class Homescreen extends Activity {
 					phonename = cursor.getString(phoneNameIdx);
 				}
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			tToast(ex.getMessage());
 		}

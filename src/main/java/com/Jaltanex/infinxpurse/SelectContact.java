@@ -111,13 +111,21 @@ public class SelectContact extends Activity {
     
     /**
      * Builds a fresh cursor for the filter and swaps in a new adapter that shows only the display
-     * name in single-choice mode.
+     * name in single-choice mode. The cursor it replaces is closed.
      */
     private void DisplayContactList(String SearchCriteria)
     {
 
     	 lstcontactView = (ListView) findViewById(R.id.contactlistview); 
     	 Cursor mCursor = getContacts(SearchCriteria);
+         if (lstcontactView.getAdapter() != null)
+         {
+        	 // The replaced cursor was managed twice, by managedQuery and by the call below.
+        	 Cursor oldCursor = ((SimpleCursorAdapter) lstcontactView.getAdapter()).getCursor();
+        	 stopManagingCursor(oldCursor);
+        	 stopManagingCursor(oldCursor);
+        	 oldCursor.close();
+         }
          startManagingCursor(mCursor);
          ListAdapter adapter = new SimpleCursorAdapter(this, 
                  android.R.layout.simple_list_item_1, 
@@ -206,13 +214,13 @@ public class SelectContact extends Activity {
         // Keeps only contacts that have at least one phone number.
         String selection = ContactsContract.Contacts.HAS_PHONE_NUMBER + "='1'";
              
-        if (SearchCriteria.trim()!="")
+        if (!SearchCriteria.trim().equals(""))
         {
         	selection+=" and " + ContactsContract.Contacts.DISPLAY_NAME + " like ?";
         }
         
         String[] selectionArgs = null;
-        if (SearchCriteria==""){
+        if (SearchCriteria.trim().equals("")){
         	selectionArgs = null; 
         }
         else
@@ -228,7 +236,7 @@ public class SelectContact extends Activity {
 
         Cursor contactCursor;
         
-        if (SearchCriteria=="")
+        if (SearchCriteria.trim().equals(""))
         {
         	contactCursor= managedQuery(uri, projection, selection,null, sortOrder);
         }

@@ -246,7 +246,7 @@ public class complaint_activity extends Activity {
 					try
 					{
 						// Every capture overwrites the same file, and that file is what
-						// SharePost_OnClick uploads.
+						// SharePost_OnClick uploads. If it cannot be saved, nothing is uploaded.
 						imagefile = new File(Environment.getExternalStorageDirectory(), "image.jpg"); 
 						if (imagefile.getAbsolutePath().isEmpty())
 						{
@@ -268,8 +268,10 @@ public class complaint_activity extends Activity {
 						fos.close();
 						
 					} catch (FileNotFoundException e) {
+						imagefile = null;
 						e.printStackTrace();
 				    } catch (IOException e) {
+						imagefile = null;
 						e.printStackTrace();
 				    }
 						

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -107,5 +108,18 @@ public class ComplaintTest extends AppTest {
 		assertEquals(1, posts.size());
 		assertEquals("Broken street light", posts.get(0).getString("message"));
 		assertTrue(posts.get(0).getByteArray("picture").length > 0);
+	}
+
+	/** Native graphics, so that the photo is decoded from the saved file as on a device. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void photoThatCouldNotBeSavedIsNotPosted() {
+		new File(Environment.getExternalStorageDirectory(), "image.jpg").mkdirs();
+		logIn();
+		complaint_activity complaint = openComplaint();
+		takePhoto(complaint);
+		share(complaint, "Broken street light");
+		assertEquals("Broken street light", ShadowToast.getTextOfLatestToast());
+		assertNull(Facebook.GRAPH.get("me/photos"));
 	}
 }

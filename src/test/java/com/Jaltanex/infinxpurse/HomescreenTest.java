@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.widget.Button;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -94,8 +95,10 @@ public class HomescreenTest extends AppTest {
 		SelectContact select = opened(home, SelectContact.class);
 		ListView list = select.findViewById(R.id.contactlistview);
 		assertEquals(Arrays.asList("Adam", "Bob", "Zoe"), names(list));
+		Cursor all = ((SimpleCursorAdapter) list.getAdapter()).getCursor();
 		((EditText) select.findViewById(R.id.txtsearchcontact)).setText("Bo");
 		assertEquals(Arrays.asList("Bob"), names(list));
+		assertTrue(all.isClosed());
 
 		pick(list, "Bob");
 		assertEquals(String.valueOf(bob), prefs.getString("P", null));
