@@ -398,10 +398,7 @@ public class Homescreen extends Activity {
 	 * Shows a long toast through the application context.
 	 */
 	private void tToast(String s) {
-		Context context = getApplicationContext();
-		int duration = Toast.LENGTH_LONG;
-		Toast toast = Toast.makeText(context, s, duration);
-		toast.show();
+		Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
 	}
 
 }

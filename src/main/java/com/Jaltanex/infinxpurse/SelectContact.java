@@ -2,7 +2,6 @@ package com.Jaltanex.infinxpurse;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -144,10 +143,9 @@ public class SelectContact extends Activity {
     private boolean isNumberAlreadyAssigned(long id, int iButtonid)
     {
     	boolean isNumberAlreadyAssigned = false;
-    	String keyPref ="";
     	SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     	
-    	keyPref = id+"";
+    	String keyPref = id+"";
     	
     	if (iButtonid!=1)
     	{
@@ -253,11 +251,7 @@ public class SelectContact extends Activity {
     }
     
     private void tToast(String s) {
-        Context context = getApplicationContext();
-        CharSequence text = s;
-        int duration = Toast.LENGTH_LONG;
-        Toast toast = Toast.makeText(context, text, duration);
-        toast.show();
+        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
     }
     
     /**
