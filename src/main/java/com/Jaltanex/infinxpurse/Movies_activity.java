@@ -31,7 +31,7 @@ public class Movies_activity  extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.movies_page);
 		initList();
-		ListView lv = (ListView)findViewById(R.id.listView);
+		lv = (ListView)findViewById(R.id.listView);
 		// The adapter shows the value under the key "Maharashtra" in text1. Every map must use
 		// that key, or its row is blank.
 		simpleAdpt = new SimpleAdapter(this, CityList, android.R.layout.simple_list_item_1,new String[] { "Maharashtra" }, new int[] { android.R.id.text1 });
@@ -73,9 +73,9 @@ public class Movies_activity  extends Activity {
 	 * Builds a one-entry map keyed by the state, as the adapter's key expects.
 	 */
 	private HashMap<String, String> createCity(String key, String name) {
-		HashMap<String, String> Maharashtra = new HashMap<String, String>();
-		Maharashtra.put(key, name);
-		return Maharashtra;		
+		HashMap<String, String> city = new HashMap<String, String>();
+		city.put(key, name);
+		return city;		
 	}	
 
 }

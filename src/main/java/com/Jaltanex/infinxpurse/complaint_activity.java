@@ -234,7 +234,7 @@ public class complaint_activity extends Activity {
 			// A cancelled capture delivers null data and is ignored.
 			if (data!=null){
 				
-				EditText btnetdescription = (EditText)findViewById(R.id.etdescription);
+				EditText etdescription = (EditText)findViewById(R.id.etdescription);
 				
 				if (requestCode == 0)
 				{
@@ -250,11 +250,11 @@ public class complaint_activity extends Activity {
 						imagefile = new File(Environment.getExternalStorageDirectory(), "image.jpg"); 
 						if (imagefile.getAbsolutePath().isEmpty())
 						{
-							btnetdescription.setVisibility(View.INVISIBLE);
+							etdescription.setVisibility(View.INVISIBLE);
 						}
 						else
 						{
-							btnetdescription.setVisibility(View.VISIBLE);
+							etdescription.setVisibility(View.VISIBLE);
 						}
 							
 				      
